@@ -1,0 +1,5 @@
+package boris.omaha.free;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
