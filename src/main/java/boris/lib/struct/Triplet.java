@@ -1,0 +1,19 @@
+package boris.lib.struct;
+
+public class Triplet<A, B, C> extends Pair<A, B> {
+	private final C third;
+
+	public Triplet(A first, B second, C third) {
+		super(first, second);
+		this.third = third;
+	}
+
+	public C getThird() {
+		return third;
+	}
+
+	@Override
+	protected String values() {
+		return super.values() + ", " + third;
+	}
+}
