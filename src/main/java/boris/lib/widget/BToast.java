@@ -25,7 +25,7 @@ public class BToast {
 		
 		msg = new Message(canvas);
 		msg
-			.setText	("Test")
+			.setText	(text)
 			.setPosition(50,50)
 			.setTextColor("White")
 			.setBackground("Red")

@@ -124,7 +124,7 @@ extends LinearLayout
                  */
                 ApplicationInfo info =
                         Omaha.omaha.getApplication().getApplicationInfo();
-                boolean isDebuggable = ((info.flags &= ApplicationInfo.FLAG_DEBUGGABLE) != 0 );
+                boolean isDebuggable = ((info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 );
                 // When the app is debuggable and debMode is off, the activity is finished, but
                 // this method still runs to the end.
                 if (isDebuggable && !GlobalData.debMode)
@@ -202,10 +202,10 @@ extends LinearLayout
                 }
                 arrow  = new Arrows();
 
-                // Each role starts at the previous role's index and is then advanced with
+                // The dealer is firstDealer, as chosen by GlobalData.getDealer or saved after a
+                // hand. Each blind starts at the previous role's index and is then advanced with
                 // nextPlaying, chaining dealer, small blind and big blind in seat order.
                 dealer = new Role(GlobalData.numberOfPlayers, firstDealer);
-                dealer.nextPlaying(player);
                 smallBlind = new Role(GlobalData.numberOfPlayers, dealer.getInd());
                 smallBlind.nextPlaying(player);
                 bigBlind = new Role(GlobalData.numberOfPlayers, smallBlind.getInd());

@@ -39,11 +39,9 @@ public class Chip {
     public ArrayList<Integer> change(int val) {
         ArrayList<Integer> res = new ArrayList<Integer>();
         while (val != 0) {
-            for (int i = value.length - 1; i >= 0; i--) {
-                int v = nearLE(val);
-                res.add(v);
-                val -= v;
-            }
+            int v = nearLE(val);
+            res.add(v);
+            val -= v;
         }
         return res;
     }
