@@ -68,7 +68,8 @@ class Play {
             assertTrue("bidding never ended", System.currentTimeMillis() < end);
             Thread.sleep(2);
             idle();
-            if (bar.getChildAt(0).getVisibility() == View.VISIBLE || bar.getChildAt(2).getVisibility() == View.VISIBLE)
+            // a person answers once the bidding timer has stopped to wait for the buttons
+            if (bar.getChildAt(2).getVisibility() == View.VISIBLE && !BiddingTimerTask.isRun())
                 human(bar, bid).performClick();
         }
         tap(table);
