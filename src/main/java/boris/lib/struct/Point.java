@@ -28,9 +28,4 @@ public class Point {
 	public int hashCode() {
 		return 31 * x + y;
 	}
-
-	@Override
-	public String toString() {
-		return "(" + x + ", " + y + ")";
-	}
 }

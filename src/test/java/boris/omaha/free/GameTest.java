@@ -46,6 +46,7 @@ public class GameTest {
         assertEquals(4, bar.getChildCount());
         Player[] player = Play.get("player");
         assertEquals(6, player.length);
+        assertEquals(1, ((Role) Play.get("dealer")).getInd());
         for (Player p : player)
             assertEquals(200, p.getMoney());
     }
@@ -68,6 +69,7 @@ public class GameTest {
             cards.add(home.get(i).toString());
         assertEquals(6 * 4 + 5, cards.size());
         assertFalse(Table.winnersHi.isEmpty());
+        assertTrue(shows(draw(table), color(omaha, "red_arrow_1")));
         assertEquals(0, home.getMoney());
         int total = 0;
         for (Player p : player)
@@ -119,6 +121,10 @@ public class GameTest {
         PreferenceManager.getDefaultSharedPreferences(omaha).edit().putString("pileType", pile)
                 .putString("shirtType", back).putString("background", background).commit();
         Robolectric.buildActivity(UserSettings.class).setup().get().onBackPressed();
+        return draw(table);
+    }
+
+    private static Bitmap draw(Table table) {
         Bitmap bitmap = Bitmap.createBitmap(table.getWidth(), table.getHeight(), Bitmap.Config.ARGB_8888);
         table.draw(new Canvas(bitmap));
         return bitmap;
