@@ -150,10 +150,7 @@ public class GameTest {
         Table table = Play.newGame(omaha);
         Play.tap(table);
         LinearLayout bar = (LinearLayout) omaha.findViewById(R.id.BottomLayout);
-        while (bar.getChildAt(3).getVisibility() != View.VISIBLE) {
-            Thread.sleep(2);
-            Play.idle();
-        }
+        Play.until(() -> bar.getChildAt(3).getVisibility() == View.VISIBLE);
         Player[] player = Play.get("player");
         String[][] choices = {{"p1_", "1", "1"}, {"p2_", "2", "2"}, {"p3_", "3", "3"}, {"p2_", "1", "4"}};
         for (String[] choice : choices) {

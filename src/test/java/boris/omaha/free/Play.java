@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper: does what a user does (taps, buttons, Back) and waits for the game's timers.
@@ -63,16 +64,23 @@ class Play {
     static void hand(Omaha omaha, Table table, String bid) throws Exception {
         tap(table);
         LinearLayout bar = (LinearLayout) omaha.findViewById(R.id.BottomLayout);
-        long end = System.currentTimeMillis() + 60000;
-        while (UserInputLocker.locked()) {
-            assertTrue("bidding never ended", System.currentTimeMillis() < end);
-            Thread.sleep(2);
-            idle();
+        until(() -> {
             // a person answers once the bidding timer has stopped to wait for the buttons
             if (bar.getChildAt(2).getVisibility() == View.VISIBLE && !BiddingTimerTask.isRun())
                 human(bar, bid).performClick();
-        }
+            return !UserInputLocker.locked();
+        });
         tap(table);
+    }
+
+    /** Lets the game's timers run until the condition holds. */
+    static void until(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("the game got stuck", System.currentTimeMillis() < end);
+            Thread.sleep(2);
+            idle();
+        }
     }
 
     private static BButton human(LinearLayout bar, String bid) {
