@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import boris.omaha.lib.GlobalData;
+import boris.omaha.lib.Player;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +100,7 @@ public class OmahaTest {
         Dialog options = ShadowDialog.getLatestDialog();
         assertTrue(options.isShowing());
         options.findViewById(R.id.NewOmahaGameButton).performClick();
-        boris.omaha.lib.Player[] player = Play.get("player");
+        Player[] player = Play.get("player");
         assertEquals(3, player.length);
         assertEquals(500, player[2].getMoney());
     }
