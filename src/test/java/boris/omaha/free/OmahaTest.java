@@ -77,7 +77,7 @@ public class OmahaTest {
     @Test
     public void settingsOfferEveryOptionAndBackCopiesThemIntoTheGame() throws Exception {
         Omaha omaha = Play.start().get();
-        omaha.onClickView(null);
+        Play.play(omaha);
         UserSettings settings = Robolectric.buildActivity(UserSettings.class,
                 shadowOf(omaha).getNextStartedActivity()).setup().get();
         PreferenceScreen screen = settings.getPreferenceScreen();

@@ -36,11 +36,16 @@ class Play {
 
     /** Main screen's button, then Back from the settings: the options dialog. */
     static Dialog options(Omaha omaha) {
-        omaha.onClickView(null);
+        play(omaha);
         Intent intent = shadowOf(omaha).getNextStartedActivity();
         Robolectric.buildActivity(UserSettings.class, intent).setup().get().onBackPressed();
         idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the main screen's button, which binds onClickView. */
+    static void play(Omaha omaha) {
+        ((ViewGroup) omaha.findViewById(R.id.OmahaTextView).getParent()).getChildAt(2).performClick();
     }
 
     static Table newGame(Omaha omaha) {
