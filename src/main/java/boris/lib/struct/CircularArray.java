@@ -70,13 +70,14 @@ public class CircularArray<T> {
 	}
 	
 	/**
-	 * Steps forward one slot at a time until a slot equals obj, so the slots visited must be
-	 * non-null.
+	 * Steps forward one slot at a time until a slot equals obj. After a whole lap without one it
+	 * is back where it started and returns null.
 	 */
 	public T jump(T obj) {
-		while (!array[ind].equals(obj))
-			this.next();
+		for (int n = 0; n < sz; n++, this.next())
+			if (obj.equals(array[ind]))
+				return array[ind];
 
-		return array[ind];
+		return null;
 	}
 }

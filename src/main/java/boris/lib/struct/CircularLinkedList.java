@@ -77,6 +77,8 @@ public class CircularLinkedList<T> {
 					cur = cur.next;
 
 				cur.next = tail.next;
+				if (current == tail)
+					current = cur.next;
 				tail = cur;
 			} else
 				this.clear();

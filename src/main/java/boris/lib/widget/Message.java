@@ -195,9 +195,9 @@ public class Message {
 
 		Rect r = new Rect(x1 - s, y1 + s, x2 + s, y2 - s);
 		
+		canvas.drawRect(r, backgroundPaint);
 		canvas.drawRect(r, framePaint);
 		canvas.drawRect(r, borderPaint);
-		canvas.drawRect(r, backgroundPaint);
 		// Outline goes before the fill so the fill sits on top. Both come after the rectangles so
 		// they stay visible.
 		canvas.drawText(text, X, Y, textBordPaint);

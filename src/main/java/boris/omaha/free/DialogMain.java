@@ -79,16 +79,17 @@ public class DialogMain
                             // saved game: number of players, money of each player, dealer
                             String[] token = data.split( "\\s" );
                             int i = 0;
-                            // Overwrites the configured player count with the saved one.
-                            GlobalData.numberOfPlayers = Integer.parseInt( token[i++] );
-                            final int[] money = new int[GlobalData.numberOfPlayers];
-                            for( int k = 0; k < GlobalData.numberOfPlayers; k++ )
+                            final int players = Integer.parseInt( token[i++] );
+                            final int[] money = new int[players];
+                            for( int k = 0; k < players; k++ )
                             	money[k] = Integer.parseInt( token[i++] );
                             final int dealer = Integer.parseInt( token[i++] );
+                            // Overwrites the configured player count with the saved one.
+                            GlobalData.numberOfPlayers = players;
                 		
                             runGame( dealer, money );
                         }
-                        catch( NumberFormatException ex )
+                        catch( NumberFormatException | ArrayIndexOutOfBoundsException ex )
                         {    			
                             Toast toast = Toast.makeText( GlobalData.context, GlobalData.context.getString( R.string.S001 ), Toast.LENGTH_SHORT );
                             toast.show();

@@ -206,11 +206,11 @@ public class Omaha extends Activity
             adView.destroyDrawingCache();
             adView.destroy();
         }    
-        Process.killProcess( Process.myPid() );
         SharedPreferences.Editor editor = getSharedPreferences( "clear_cache", 0 ).edit();
         editor.clear();
         editor.commit();  
         Cache.trim( this );    
         super.onDestroy();
+        Process.killProcess( Process.myPid() );
     }
 }

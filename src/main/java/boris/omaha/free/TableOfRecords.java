@@ -1,6 +1,7 @@
 package boris.omaha.free;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.format.DateFormat;
 import android.view.Gravity;
@@ -79,6 +80,13 @@ public class TableOfRecords {
         layout.addView(editName);
         layout.addView(buttonBar);
 
+        // Back answers as No does.
+        nameDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface d) {
+                new DialogGameOver(TableOfRecords.myScore);
+            }
+        });
+
         nameDialog.setContentView(layout);
         nameDialog.setTitle(R.string.T010);
         nameDialog.show();
@@ -86,7 +94,8 @@ public class TableOfRecords {
 
     /**
      * Stored format is a count followed by name, time and score tokens, e.g. "2 A t1 150 B t2 90
-     * ". Fields are split on single whitespace characters, so no field may contain one.
+     * ". Fields are split on single whitespace characters, so write turns whitespace in a name into
+     * no-break spaces.
      */
     private static final void setRecord(String myName) {
         final Vector<Triplet<String, String, String>> out = new Vector<Triplet<String, String, String>>();
@@ -98,13 +107,18 @@ public class TableOfRecords {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        // The records are written only from this tap or a row tap. Cancelling with back dismisses
-        // without writing.
+        // The records are written from this tap, a row tap or back.
         layout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 write(out);
                 new DialogGameOver(myScore);
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface d) {
+                write(out);
+                new DialogGameOver(myScore);
             }
         });
         ScrollView scrollView = new ScrollView(GlobalData.context);
@@ -251,7 +265,7 @@ public class TableOfRecords {
         String outString = size + " ";
         for (int i = 0; i < size; i++) {
             Triplet<String, String, String> item = out.get(i);
-            String name = item.getFirst();
+            String name = item.getFirst().replaceAll("\\s", "\u00A0");
             String time = item.getSecond();
             String record = item.getThird();
             outString += name + " " + time + " " + record + " ";

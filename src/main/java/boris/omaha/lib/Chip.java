@@ -39,9 +39,11 @@ public class Chip {
     public ArrayList<Integer> change(int val) {
         ArrayList<Integer> res = new ArrayList<Integer>();
         while (val != 0) {
-            int v = nearLE(val);
-            res.add(v);
-            val -= v;
+            for (int i = value.length - 1; i >= 0 && val != 0; i--) {
+                int v = nearLE(val);
+                res.add(v);
+                val -= v;
+            }
         }
         return res;
     }

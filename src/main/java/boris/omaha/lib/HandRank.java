@@ -104,7 +104,7 @@ public class HandRank {
 			Card straight = isStraight();
 			Card flush    = isFlush();
 			if (straight!=null) {
-				if (flush!=null) return retData(StraightFlush,flush);
+				if (flush!=null) return retData(StraightFlush,straight);
 				else return retData(Straight,straight);
 			} else {
 				if (flush!=null) return retData(Flush,flush);

@@ -379,9 +379,9 @@ public class Player extends Hand {
 
     // Cards not held by this player
     Pile outPile = new Pile();
-    // Only this player's cards are subtracted from the full deck.
+    // This player's cards and the board's are subtracted from the full deck.
     outPile.initDeck();
-    Hand outHand = outPile.subtractHand(this);
+    Hand outHand = outPile.subtractHand(this).subtractHand(homeHand);
 
     // All two-card subhands of this hand
     ArrayList<Hand> mySubhandsList = this.getAllSubHandsRec(2);

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import boris.omaha.lib.BSound;
+import boris.omaha.lib.GlobalData;
 import boris.omaha.lib.Home;
 import boris.omaha.lib.Player;
 import boris.omaha.lib.Role;
@@ -112,6 +113,11 @@ public class GameTest {
         Storage.write("game_data", "3 200 x 200 1");
         Play.options(omaha).findViewById(R.id.ContinuePreviousGameButton).performClick();
         assertEquals(omaha.getString(R.string.S001), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Storage.write("game_data", "3 200 200");
+        Play.options(omaha).findViewById(R.id.ContinuePreviousGameButton).performClick();
+        assertEquals(omaha.getString(R.string.S001), ShadowToast.getTextOfLatestToast());
+        assertEquals(6, GlobalData.numberOfPlayers);
         assertNotNull(omaha.findViewById(R.id.OmahaTextView));
     }
 

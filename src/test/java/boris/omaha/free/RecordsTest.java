@@ -73,12 +73,12 @@ public class RecordsTest {
         String[] expected = {"300", "300 200", "300 200 100", "300 250 200 100", "300 250 200 100 50"};
         int[] row = {0, 1, 2, 1, 4};
         for (int i = 0; i < scores.length; i++) {
-            TableLayout rows = record(omaha, scores[i], "Ann" + i);
+            TableLayout rows = record(omaha, scores[i], "Ann " + i);
             assertEquals(expected[i], scores(rows));
             assertEquals(row[i], highlighted(rows));
             toBegin(omaha, rows);
         }
-        assertTrue(Storage.read("my_omaha_records"), Storage.read("my_omaha_records").startsWith("5 Ann0 "));
+        assertTrue(Storage.read("my_omaha_records"), Storage.read("my_omaha_records").startsWith("5 Ann\u00A00 "));
         assertNull(Storage.read("game_data"));
     }
 

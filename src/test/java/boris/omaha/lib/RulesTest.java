@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import boris.lib.struct.Point;
 import boris.lib.struct.Quadruple;
 import boris.lib.struct.Triplet;
+import boris.lib.struct.CircularArray;
 import boris.lib.struct.CircularLinkedList;
 import boris.lib.util.Tooltip;
 import boris.lib.widget.BToast;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -114,6 +116,18 @@ public class RulesTest {
     }
 
     @Test
+    public void botsWeighOnlyUnseenCardsWithTheBoard() {
+        Player bot = hand(new Player("hand_3", 3), "ah kd 7c 2s");
+        bot.setMoney(100);
+        bot.makeBid(hand(new Home(), "9s 9c 8h 3d"), 0);
+        // two hole cards with one of the 44 unseen and two board cards, or with three board cards
+        String built = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Step 4:"))
+            built = item.msg;
+        assertEquals("" + (6 * 44 * 6 + 6 * 4), built);
+    }
+
+    @Test
     public void chipsChangeGreedily() {
         assertEquals(Arrays.asList(100, 25, 10, 1, 1), new Chip().change(137));
         assertEquals(Arrays.asList(100), new Chip().change(100));
@@ -135,6 +149,12 @@ public class RulesTest {
         BToast.makeText(new Canvas(one), "Your turn", BToast.LENGTH_SHORT);
         BToast.makeText(new Canvas(two), "Game over", BToast.LENGTH_SHORT);
         assertFalse(one.sameAs(two));
+        // the black border stays whole over the red fill: its inner column too
+        int x = 0;
+        while (one.getPixel(x, 45) == 0)
+            x++;
+        assertEquals(0xFF000000, one.getPixel(x, 45));
+        assertEquals(0xFF000000, one.getPixel(x + 1, 45));
     }
 
     @Test
@@ -145,6 +165,17 @@ public class RulesTest {
         CircularLinkedList.main(new String[0]);
         System.setOut(out);
         assertTrue(demo.toString().contains("Lena Tom Nina Alex \ntrue\nfalse\nAlex Nina Tom Lena \n"));
+        CircularLinkedList<String> list = new CircularLinkedList<String>();
+        list.addLast("Lena");
+        list.addLast("Tom");
+        list.getNext();
+        list.deleteLast();
+        assertEquals("Lena", list.getNext());
+        CircularArray<String> ring = new CircularArray<String>(3);
+        ring.set(0, "Lena");
+        ring.set(1, "Tom");
+        assertNull(ring.jump("Nina"));
+        assertEquals("Tom", ring.jump("Tom"));
 
         Tooltip.setContext(RuntimeEnvironment.getApplication());
         Tooltip.show("hidden");
