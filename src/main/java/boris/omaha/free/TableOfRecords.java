@@ -168,15 +168,15 @@ public class TableOfRecords {
                 for (i = numberOfRecords - 1; i >= 0; i--) {
                     int rec = Integer.parseInt(out.get(i).getThird());
 
-                    if (TableOfRecords.myScore < rec) {
+                    if (i == 0 && TableOfRecords.myScore >= rec) {
+                        out.insertElementAt(newItem, i);
+                        break;
+                    } else if (TableOfRecords.myScore < rec) {
                         // Example: with scores 300 200 100 and a new score of 150, the scan stops
                         // at 200 (index 1) and inserts at 2. A score above every record stays at
                         // index 0.
                         index = i + 1;
                         out.insertElementAt(newItem, index);
-                        break;
-                    } else if (i == 0) {
-                        out.insertElementAt(newItem, i);
                         break;
                     }
                 }
