@@ -30,13 +30,13 @@ public final class DialogGameOver
 	    if( result > 0 )
 	    {
 	        if( GlobalData.isSound() ) 
-	        	BSound.play( 5 );
+	        	BSound.play( BSound.SOUND_GOOD );
 		    	resultTextView.setTextColor( BColor.get( "Sky Blue" ) ); 
 	    }
 	    else
 	    {
 	        if( GlobalData.isSound() )
-	        	BSound.play( 6 );
+	        	BSound.play( BSound.SOUND_BAD );
 		    	resultTextView.setTextColor( BColor.get( "Coral" ) );
 	    }
 	

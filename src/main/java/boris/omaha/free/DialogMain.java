@@ -147,23 +147,23 @@ public class DialogMain
         final int buttonHeight = GlobalData.dimension.y / 15;
         
         final BButton callButton = new BButton( Omaha.omaha );
-        callButton.setDefText( Status.get( 1 ) );
+        callButton.setDefText( Status.get( Status.CALL ) );
         callButton.setWidth( buttonWidth );
         callButton.setHeight( buttonHeight );
         
         final BButton checkButton = new BButton( Omaha.omaha );
-        checkButton.setDefText( Status.get( 2 ) );
+        checkButton.setDefText( Status.get( Status.CHECK ) );
         checkButton.setWidth( buttonWidth );
         checkButton.setHeight( buttonHeight );
         
         final BButton raiseButton = new BButton( Omaha.omaha );
-        raiseButton.setDefText( Status.get( 3 ) );
+        raiseButton.setDefText( Status.get( Status.RAISE ) );
         raiseButton.setWidth( buttonWidth );
         raiseButton.setHeight( buttonHeight );
         raiseButton.setColor( BColor.get( "Pref Red" ) );
         
         final BButton foldButton = new BButton( Omaha.omaha );
-        foldButton.setDefText( Status.get( 4 ) );
+        foldButton.setDefText( Status.get( Status.FOLD ) );
         foldButton.setWidth( buttonWidth );
         foldButton.setHeight( buttonHeight );
         foldButton.setColor( BColor.get( "Deep Sky Blue" ) );

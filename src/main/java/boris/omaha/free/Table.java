@@ -35,6 +35,7 @@ import boris.omaha.lib.Oper;
 import boris.omaha.lib.Pile;
 import boris.omaha.lib.Player;
 import boris.omaha.lib.Role;
+import boris.omaha.lib.Status;
 import boris.omaha.lib.Storage;
 import boris.omaha.lib.UserInputLocker;
 
@@ -140,7 +141,7 @@ extends LinearLayout
                 /* INIT
                  */
                 oper = new Oper();
-                oper.jumpTo(10);
+                oper.jumpTo(Oper.OPER_NONE);
                 UserInputLocker.unlock();
 
                 class checkWorker implements Callable<Void>
@@ -151,7 +152,7 @@ extends LinearLayout
                                 showButtons(false);
                                 // Bid codes passed on to makeBid: call 1, check 2, raise 3, fold
                                 // 4. The buttons are hidden before the bid is made.
-                                makeBid(2);
+                                makeBid(Status.CHECK);
                                 return null;
                         };
                 }
@@ -163,7 +164,7 @@ extends LinearLayout
                         public Void call()
                         {
                                 showButtons(false);
-                                makeBid(3);
+                                makeBid(Status.RAISE);
                                 return null;
                         };
                 }
@@ -175,7 +176,7 @@ extends LinearLayout
                         public Void call()
                         {
                                 showButtons(false);
-                                makeBid(4);
+                                makeBid(Status.FOLD);
                                 return null;
                         };
                 }
@@ -187,7 +188,7 @@ extends LinearLayout
                         public Void call()
                         {
                                 showButtons(false);
-                                makeBid(1);
+                                makeBid(Status.CALL);
                                 return null;
                         };
                 }
@@ -258,7 +259,7 @@ extends LinearLayout
                 {
                         if (GlobalData.isSound())
                         {
-                                BSound.play(7);
+                                BSound.play(BSound.SOUND_WRONG);
                         }
                         return;
                 }
@@ -267,15 +268,15 @@ extends LinearLayout
                  */
                 switch (oper.getCurrent())
                 {
-                case 10:
+                case Oper.OPER_NONE:
                         /* wait for click to start
                          */
 
                         Log.i("Oper = ", "OPER_NONE");
                         UserInputLocker.lock();
-                        if (GlobalData.isSound()) BSound.play(9);
+                        if (GlobalData.isSound()) BSound.play(BSound.SOUND_PULL);
                         oper.getNext();
-                case 15:
+                case Oper.OPER_INIT:
                         /* start game: prepare to deal
                          */
 
@@ -283,7 +284,7 @@ extends LinearLayout
                         // Play ends when player 0, or every other player, has no money. The saved
                         // game is erased and the records table gets player 0's gain over the
                         // starting capital, for example 1500 - 1000 = 500. oper is not advanced,
-                        // so a later tap enters case 15 again.
+                        // so a later tap enters OPER_INIT again.
                         if (globalGameOver())
                         {
                                 UserInputLocker.unlock();
@@ -303,7 +304,7 @@ extends LinearLayout
                         }
                         dealStep = 0;
                         oper.getNext();
-                case 20:
+                case Oper.OPER_DEAL:
                         /* deal the players' cards or the next home cards
                          */
 
@@ -323,20 +324,20 @@ extends LinearLayout
                         initStatus(false);
                         resetBider();
                         oper.getNext();
-                case 30:
+                case Oper.OPER_BID:
                         /* bids to stake money
                          */
 
                         Log.i("Oper = ", "OPER_BID");
-                        // Bidding runs on a timer. The move back to dealing (case 20) or on to
-                        // case 50 is made by finalizeBidTask, not here.
+                        // Bidding runs on a timer. The move back to dealing (OPER_DEAL) or on to
+                        // OPER_GET_WINNER is made by finalizeBidTask, not here.
                         bidingTask();
                         break;
-                case 50:
+                case Oper.OPER_GET_WINNER:
                         /* get the winner hand
                          */
                         Log.i("Oper = ", "OPER_GET_WINNER");
-                        if (GlobalData.isSound()) BSound.play(8);
+                        if (GlobalData.isSound()) BSound.play(BSound.SOUND_TURN);
                         UserInputLocker.lock();
                         ArrayList<Quadruple<Integer,Card,Integer,Hand>> winCandidateHi
                                 = new ArrayList<Quadruple<Integer,Card,Integer,Hand>>();
@@ -376,14 +377,14 @@ extends LinearLayout
                         oper.getNext();
                         UserInputLocker.unlock();
                         break;
-                case 70:
+                case Oper.OPER_FINALIZE_GAME:
 
                         Log.i("Oper = ", "OPER_FINALIZE_GAME");
                         initStatus(true);
                         winnersHi = null;
                         winnersLo = null;
                         oper.getNext();
-                case 99:
+                case Oper.OPER_END:
                         /* finalize the round, start again
                          */
 
@@ -462,7 +463,7 @@ extends LinearLayout
         public void dealHome()
         {
                 DealingLocker.lock();
-                if (GlobalData.isSound()) BSound.play(3);
+                if (GlobalData.isSound()) BSound.play(BSound.SOUND_CARD);
                 // Step 1 deals three home cards and steps 2 and 3 one each, five in all. Steps 0
                 // and 4 deal nothing, but the lock and sound still apply.
                 switch (dealStep)
@@ -535,7 +536,7 @@ extends LinearLayout
                 // synchronized methods of this view.
                 if (!pile.isEmpty())
                 {
-                        if (GlobalData.isSound()) BSound.play(3);
+                        if (GlobalData.isSound()) BSound.play(BSound.SOUND_CARD);
                         player[dealTo].addCard(pile.removeCard());
                         invalidate();
                 }
@@ -610,14 +611,14 @@ extends LinearLayout
                                 // gets a fold or check sound instead.
                                 if (bidAmount > 0)
                                 {
-                                        if (GlobalData.isSound()) BSound.play(1);
+                                        if (GlobalData.isSound()) BSound.play(BSound.SOUND_BET);
                                         player[bi].delMoney(bidAmount);
                                         home.addMoney(bidAmount);
                                 }
                                 else if (GlobalData.isSound())
                                 {
-                                        if (player[bi].isFold()) BSound.play(2); else
-                                        if (player[bi].isCheck()) BSound.play(4);
+                                        if (player[bi].isFold()) BSound.play(BSound.SOUND_FOLD); else
+                                        if (player[bi].isCheck()) BSound.play(BSound.SOUND_TAP);
                                 }
                                 break;
                         case 2:
@@ -665,14 +666,14 @@ extends LinearLayout
                         bidAmount = player[bi].makeBid(home, bid);
                         if (bidAmount > 0)
                         {
-                                if (GlobalData.isSound()) BSound.play(1);
+                                if (GlobalData.isSound()) BSound.play(BSound.SOUND_BET);
                                 player[bi].delMoney(bidAmount);
                                 home.addMoney(bidAmount);
                         }
                         else if (GlobalData.isSound())
                         {
-                                if (player[bi].isFold()) BSound.play(2); else
-                                if (player[bi].isCheck()) BSound.play(4);
+                                if (player[bi].isFold()) BSound.play(BSound.SOUND_FOLD); else
+                                if (player[bi].isCheck()) BSound.play(BSound.SOUND_TAP);
                         }
                         invalidate();
                 }
@@ -692,7 +693,7 @@ extends LinearLayout
         {
                 if (GlobalData.isOptVibrate())
                 {
-                        Vibrate.once(GlobalData.context, 100);
+                        Vibrate.once(GlobalData.context, Vibrate.SHORT);
                 }
                 // gameOver is only true once dealStep has reached 4, so a single remaining player
                 // before that does not end the hand here.
@@ -700,25 +701,25 @@ extends LinearLayout
                 {
                         oper.getNext();
                         UserInputLocker.unlock();
-                        if (GlobalData.isSound()) BSound.play(10);
+                        if (GlobalData.isSound()) BSound.play(BSound.SOUND_PUSH);
                 }
                 else if (dealStep < 4)
                 {
-                        // dealStep counts finished bidding rounds. Steps 1 to 3 jump back to case
-                        // 20 to deal home cards, and 4 moves on to choosing the winner. If bids
+                        // dealStep counts finished bidding rounds. Steps 1 to 3 jump back to
+                        // OPER_DEAL to deal home cards, and 4 moves on to choosing the winner. If bids
                         // are not all done, the state is left unchanged.
                         if (allBiddsDone())
                         {
                                 ++dealStep;
                                 if (dealStep < 4)
                                 {
-                                        oper.jumpTo(20);
+                                        oper.jumpTo(Oper.OPER_DEAL);
                                 }
                                 else
                                 {
                                         oper.getNext();
                                         UserInputLocker.unlock();
-                                        if (GlobalData.isSound()) BSound.play(10);
+                                        if (GlobalData.isSound()) BSound.play(BSound.SOUND_PUSH);
                                 }
                         }
                 }
@@ -726,7 +727,7 @@ extends LinearLayout
                 {
                         oper.getNext();
                         UserInputLocker.unlock();
-                        if (GlobalData.isSound()) BSound.play(10);
+                        if (GlobalData.isSound()) BSound.play(BSound.SOUND_PUSH);
                 }
         }
 
