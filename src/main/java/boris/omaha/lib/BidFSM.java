@@ -3,37 +3,33 @@ package boris.omaha.lib;
 public class BidFSM {
 
     /*
-    * 0 - raise
-    * 1 - check
-    * 2 - bet
-    * 3 - call
-    * 4 - fold
+    * status, the player's last one, and the result are Status codes.
     * */
     public static int getStatus(int round, int analysis, int status, boolean globalRaise,
                                 boolean canCheck) {
-        // Statuses 2, 4 and unknown values fall to default, which bets unless a raise is pending
+        // CHECK, FOLD and other statuses fall to default, which checks unless a raise is pending
         // or checking is not allowed.
-        int ret = 2;
+        int ret = Status.CHECK;
         switch (status) {
-            case 0: {
-                if (globalRaise) ret = 1;
-                else if (!canCheck) ret = 3;
+            case Status.UNDEFINED: {
+                if (globalRaise) ret = Status.CALL;
+                else if (!canCheck) ret = Status.RAISE;
                 break;
             }
-            case 1: {//check
+            case Status.CALL: {
                 if (globalRaise) {
                     if (!canCheck)
-                        ret = (round < 4 && analysis < 1) ? 4 : 1;
+                        ret = (round < 4 && analysis < 1) ? Status.FOLD : Status.CALL;
                 } else
-                    ret = 1;
+                    ret = Status.CALL;
                 break;
             }
-            case 3: {//call
-                ret = 1;
+            case Status.RAISE: {
+                ret = Status.CALL;
                 break;
             }
             default:
-                if (globalRaise || !canCheck) ret = 1;
+                if (globalRaise || !canCheck) ret = Status.CALL;
                 break;
         }
         return ret;

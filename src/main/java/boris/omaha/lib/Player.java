@@ -18,7 +18,7 @@ public class Player extends Hand {
   private boolean smallBlind       = false;
   private boolean bigBlind         = false;
   private int     bidAmount        = 0;
-  private int     status           = 0;
+  private int     status           = Status.UNDEFINED;
   private int     raise            = 0;
   private int     money            = 0;
   private int     currentGameMoney = 0;
@@ -65,31 +65,31 @@ public class Player extends Hand {
   }
 
   public boolean isFold() {
-    return status == 4;
+    return status == Status.FOLD;
   }
   
   public boolean isCheck() {
-    return status == 2;
+    return status == Status.CHECK;
   }
 
   public boolean isUndefined() {
-    return status == 0;
+    return status == Status.UNDEFINED;
   }
   
   public boolean isBankrupt() {
-    return status == 5;
+    return status == Status.BANKRUPT;
   }
 
   public boolean isStatusBigBlind() {
-    return status == 8;
+    return status == Status.BIG_BLIND;
   }
 
   public boolean isStatusSmallBlind() {
-    return status == 7;
+    return status == Status.SMALL_BLIND;
   }
 
   public boolean isAllIn() {
-    return status == 6;
+    return status == Status.ALL_IN;
   }
 
   public boolean isBigBlind() {
@@ -110,9 +110,9 @@ public class Player extends Hand {
   }
 
   public void initStatus(boolean global) {
-    // A folded player keeps status 4 until a global reset, so folds survive the round resets.
+    // A folded player keeps FOLD until a global reset, so folds survive the round resets.
     if (!isFold() || isBankrupt() || global) {
-      status = 0;
+      status = Status.UNDEFINED;
       bidAmount = 0;
       raise = 0;
       currentRoundMoney = 0;
@@ -122,14 +122,14 @@ public class Player extends Hand {
 
   public boolean isBidDone(Home home) {
     // Done when folded, broke, or having acted with a check while already matching the last raise.
-    return status == 4 || hasNoMoney() || hadBid && (
-        status == 4 || status == 2 && home.getLastRaise() <= currentRoundMoney);
+    return status == Status.FOLD || hasNoMoney() || hadBid && (
+        status == Status.FOLD || status == Status.CHECK && home.getLastRaise() <= currentRoundMoney);
   }
 
   public boolean isBidDoneHard(Home home) {
     // Looser than isBidDone: any check counts, and a call counts once the last raise is matched.
-    return status == 4 || hasNoMoney() || hadBid && (
-        status == 2 || status == 1 && home.getLastRaise() <= currentRoundMoney);
+    return status == Status.FOLD || hasNoMoney() || hadBid && (
+        status == Status.CHECK || status == Status.CALL && home.getLastRaise() <= currentRoundMoney);
   }
 
   public boolean shouldMakeBid(Home home) {
@@ -180,14 +180,14 @@ public class Player extends Hand {
   public void checkBankrupt() {
     if (hasNoMoney()) {
       // Only sets bankruptcy; initStatus is what clears it.
-      status = 5;
+      status = Status.BANKRUPT;
     }
   }
 
   public int makeBid1(Home homeHand) {
     long startTime = System.currentTimeMillis();
     // Timed for logging; the counter advances only after the decision is made.
-    int ret = makeBid(homeHand, 0);
+    int ret = makeBid(homeHand, Status.UNDEFINED);
     circ.next();
     long endTime = System.currentTimeMillis();
     Log.i("[Player.makeBid]", "Time = " + (endTime - startTime));
@@ -207,31 +207,31 @@ public class Player extends Hand {
     // The round is the number of board cards: 0, 3, 4 or 5.
     round = homeHand.size();
 
-    // Before the flop the blinds post on their first turn: 1 for the small blind (status 7), 2 for
-    // the big blind (status 8). hadBid stays false, so they still get a normal turn afterwards.
+    // Before the flop the blinds post on their first turn: 1 as SMALL_BLIND, 2 as BIG_BLIND.
+    // hadBid stays false, so they still get a normal turn afterwards.
     if (round == 0 && bidAmount == 0 && (bigBlind || smallBlind)) {
       if (smallBlind) {
         // Small Blind
         bidAmount = 1;
-        status = 7;
+        status = Status.SMALL_BLIND;
       } else if (bigBlind) {
         // Big Blind
         bidAmount = 2;
-        status = 8;
+        status = Status.BIG_BLIND;
       }
     } else {
       hadBid = true;
 
       last = homeHand.getLastRaise();
-      if (bid != 0) {
-        // A nonzero bid is taken directly as the status code (1 call, 2 check, 3 raise, 4 fold),
+      if (bid != Status.UNDEFINED) {
+        // Any other bid is taken directly as the status (CALL, CHECK, RAISE or FOLD),
         // skipping analysis.
         status = bid;
       } else {
         int ans = analysis(homeHand, round);
         
         if (canRaise(ans)) {
-          status = 3;
+          status = Status.RAISE;
         } else {
           status = BidFSM.getStatus(
               round, ans, status, last > bidAmount, canCheck(homeHand));
@@ -239,7 +239,7 @@ public class Player extends Hand {
       }
 
       switch (status) {
-        case 1:
+        case Status.CALL:
           // Example: last 6 with 2 already in gives a call of 4; with last 0 the call becomes 2,
           // the big blind amount.
           int call = last - currentRoundMoney;
@@ -248,11 +248,11 @@ public class Player extends Hand {
           }
           bidAmount = call;
           break;
-        case 3:
+        case Status.RAISE:
           // call plus twice the last raise (2 when there was none)
           bidAmount = (last - currentRoundMoney) + (last == 0 ? 2 : 2 * last);
           break;
-        case 2:
+        case Status.CHECK:
           // check: bid amount stays as it is
           break;
         // Any other status, fold included, bids nothing and hides the cards.
@@ -263,12 +263,12 @@ public class Player extends Hand {
       }
     }
 
-    // Going all in caps the bid at the remaining money and sets status 6. Unlike a normal bid it
+    // Going all in caps the bid at the remaining money and sets ALL_IN. Unlike a normal bid it
     // leaves the table's last raise unchanged, so a short stack never raises the amount others
     // must match.
     if (bidAmount > money) {
       // All in
-      status = 6;
+      status = Status.ALL_IN;
       bidAmount = money;
       currentGameMoney += bidAmount;
       currentRoundMoney += bidAmount;
@@ -490,7 +490,7 @@ public class Player extends Hand {
     }
 
    // This Round:
-    if (currentRoundMoney != 0 && status != 4) {
+    if (currentRoundMoney != 0 && status != Status.FOLD) {
       int pos = index == 0 ? 120 : 80;
       int shift = index == 0 ? -30 : 0;
       StringBuilder text = new StringBuilder();
@@ -519,7 +519,7 @@ public class Player extends Hand {
     Point base = getBasePoint(90, 0);
     int X = base.x - GlobalData.cardSize.x / 2;
     int Y = base.y - GlobalData.cardSize.y / 2;
-    if (status == 4) {
+    if (status == Status.FOLD) {
       // draw back side
       drawCards(c, X, Y);
     } else {
@@ -544,7 +544,7 @@ public class Player extends Hand {
 
   private void drawCircleArrow(Canvas c, Paint p, Point base) {
     // No prompt for a bankrupt player or one with no money.
-    if (status == 5 || money == 0) return;
+    if (status == Status.BANKRUPT || money == 0) return;
     new Message(c)
     .setText("?").setPosition(base)
     .setTextColor("Yellow").setBackground("Red").setBorder("Black")
