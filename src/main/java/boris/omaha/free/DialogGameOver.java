@@ -10,6 +10,7 @@ import boris.lib.log.Log;
 import boris.omaha.lib.BSound;
 import boris.omaha.lib.GlobalData;
 import boris.omaha.lib.Storage;
+import boris.omaha.lib.Strings;
 
 public final class DialogGameOver
 {
@@ -47,11 +48,11 @@ public final class DialogGameOver
 		// Math.abs shows a loss as a positive amount, e.g. result -250 gives "you lost 250
 		// dollars".
 		final String res = ( (result > 0) ? 
-		        "Congratulations! You have won " :
-		                "We are sorry, but you lost " ) + 
+		        Strings.gameOverEnPos1 :
+		                Strings.gameOverEnNeg1 ) + 
 		    Math.abs(result) + ( (result > 0)?
-		    " dollars. We are very glad. However, we are continiously improving our algorithms." :
-			" dollars. We are believing next time you will be more successful." );
+		    Strings.gameOverEnPos2 :
+			Strings.gameOverEnNeg2 );
 		
 		resultTextView.setText( res );
 	    
@@ -66,7 +67,7 @@ public final class DialogGameOver
 	            public void onClick( View v )
 	            {
 	                // Erases the stored records but leaves the dialog open.
-	                Storage.erase( "my_omaha_records" );
+	                Storage.erase( GlobalData.TABLE_OF_RECORDS );
 	            }
 	        }
 	    );

@@ -70,7 +70,7 @@ public class DialogMain
                     UserSettings.setOptions( GlobalData.context );
                     optionsDialog.cancel();
             
-                    final String data = Storage.read( "game_data" );
+                    final String data = Storage.read( GlobalData.GAME_DATA_SAVE_NAME );
             
                     if( data != null )
                     {

@@ -288,7 +288,7 @@ extends LinearLayout
                         if (globalGameOver())
                         {
                                 UserInputLocker.unlock();
-                                Storage.erase("game_data");
+                                Storage.erase(GlobalData.GAME_DATA_SAVE_NAME);
                                 new TableOfRecords
                                         (player[0].getMoney() -
                                          GlobalData.startingCapital);
@@ -419,7 +419,7 @@ extends LinearLayout
                                 data.append(player[i].getMoney()).append(" ");
                         }
                         data.append(dealer.getInd());
-                        Storage.write("game_data", data.toString());
+                        Storage.write(GlobalData.GAME_DATA_SAVE_NAME, data.toString());
                         Log.d("Srorage (write)",data.toString());
                         UserInputLocker.unlock();
                         oper.getNext();

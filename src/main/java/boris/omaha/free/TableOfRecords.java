@@ -99,7 +99,7 @@ public class TableOfRecords {
      */
     private static final void setRecord(String myName) {
         final Vector<Triplet<String, String, String>> out = new Vector<Triplet<String, String, String>>();
-        String data = Storage.read("my_omaha_records");
+        String data = Storage.read(GlobalData.TABLE_OF_RECORDS);
         final Dialog dialog = new Dialog(GlobalData.context);
         dialog.setTitle(R.string.T009);
         dialog.setCancelable(true);
@@ -252,7 +252,7 @@ public class TableOfRecords {
         } catch (Exception e) {
             // Any failure erases all stored records, skips saving this score and goes straight to
             // game over.
-            Storage.erase("my_omaha_records");
+            Storage.erase(GlobalData.TABLE_OF_RECORDS);
             new DialogGameOver(TableOfRecords.myScore);
             dialog.dismiss();
         }
@@ -270,7 +270,7 @@ public class TableOfRecords {
             String record = item.getThird();
             outString += name + " " + time + " " + record + " ";
         }
-        Storage.write("my_omaha_records", outString);
+        Storage.write(GlobalData.TABLE_OF_RECORDS, outString);
     }
 
 }
