@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import boris.lib.math.Constants;
 import boris.lib.struct.Point;
 
 /**
@@ -40,7 +41,7 @@ public final class MessageCircleFour extends Message {
 		Paint fp = this.getFramePaint();
 		if (fp != null) {
 			// Uses cos 45° so the diagonal ends fall on the circle: R 100 gives 70.
-			int del = (int)((double)R*0.707106781);
+			int del = (int)(R*Constants.one_sqrt2);
 			canvas.drawCircle(X, Y, R, fp);
 			canvas.drawLine(X - del, Y + del, X + del, Y - del, fp);
 			canvas.drawLine(X - del, Y - del, X + del, Y + del, fp);

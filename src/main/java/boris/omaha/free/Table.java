@@ -547,8 +547,7 @@ extends LinearLayout
          */
         public int dealToNext(int fromIndex)
         {
-                int next = fromIndex;
-                ++next;
+                int next = fromIndex + 1;
                 if (next == GlobalData.numberOfPlayers) next = 0;
                 // Players with no money are skipped, wrapping to 0 after the last seat. At least
                 // one player must have money, or this loop never ends.
@@ -777,9 +776,7 @@ extends LinearLayout
          */
         public void incDealStep()
         {
-                int i = dealStep;
-                ++i;
-                dealStep = i;
+                ++dealStep;
         }
 
         public void resetBider()

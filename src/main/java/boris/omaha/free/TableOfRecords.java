@@ -48,11 +48,11 @@ public class TableOfRecords {
         final EditText editName = new EditText(GlobalData.context);
 
         // The Yes and No buttons each take half the screen width.
-        final int mButtonWidth = GlobalData.dimension.x / 2;
+        final int buttonWidth = GlobalData.dimension.x / 2;
 
         BButton yesButton = new BButton(GlobalData.context);
         yesButton.setText(R.string.YES);
-        yesButton.setWidth(mButtonWidth);
+        yesButton.setWidth(buttonWidth);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class TableOfRecords {
 
         BButton noButton = new BButton(GlobalData.context);
         noButton.setText(R.string.NO);
-        noButton.setWidth(mButtonWidth);
+        noButton.setWidth(buttonWidth);
 
         noButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -156,9 +156,8 @@ public class TableOfRecords {
         // clock with no AM/PM marker.
         String time = DateFormat.format("yy/MM/dd@hh:mm", new Date()).toString();
         String scoreString = "" + TableOfRecords.myScore;
-        String scoreCopy = new String(scoreString);
         Triplet<String, String, String> newItem = new Triplet<String, String, String>(
-                myName, time, scoreCopy);
+                myName, time, scoreString);
         try {
             int i, index = 0;
             // The search runs only when the new score ties or beats the last entry. Otherwise the

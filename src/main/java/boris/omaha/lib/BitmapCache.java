@@ -63,9 +63,8 @@ public class BitmapCache {
             // 50x70 scales 0.5 on both axes.
             bitmapScale.postScale((float) size.x / src.getWidth(),
                     (float) size.y / src.getHeight());
-            Matrix mat = bitmapScale;
             bitmap = Bitmap.createBitmap(src, 0, 0,
-                    src.getWidth(), src.getHeight(), mat, true);
+                    src.getWidth(), src.getHeight(), bitmapScale, true);
         } catch (Exception e) {
         }
         // Null on any failure, including an unknown resource name.
