@@ -150,8 +150,7 @@ extends LinearLayout
                         public Void call()
                         {
                                 showButtons(false);
-                                // Bid codes passed on to makeBid: call 1, check 2, raise 3, fold
-                                // 4. The buttons are hidden before the bid is made.
+                                // Each worker hides the buttons, then bids its button's Status code.
                                 makeBid(Status.CHECK);
                                 return null;
                         };
