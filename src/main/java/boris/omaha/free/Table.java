@@ -704,8 +704,8 @@ extends LinearLayout
                 else if (dealStep < 4)
                 {
                         // dealStep counts finished bidding rounds. Steps 1 to 3 jump back to
-                        // OPER_DEAL to deal home cards, and 4 moves on to choosing the winner. If bids
-                        // are not all done, the state is left unchanged.
+                        // OPER_DEAL to deal home cards, and 4 moves on to choosing the winner. If
+                        // bids are not all done, the state is left unchanged.
                         if (allBiddsDone())
                         {
                                 ++dealStep;
