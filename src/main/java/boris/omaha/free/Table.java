@@ -784,8 +784,8 @@ extends LinearLayout
                 bider.reset(dealer.getNextInd());
         }
 
-        /** @returns true if no player holds a blind status and fewer than
-         * two players have their bids not done.
+        /** @returns true if no player with money holds a blind status and
+         * fewer than two players have their bids not done.
          */
         public boolean allBiddsDone()
         {
@@ -793,10 +793,12 @@ extends LinearLayout
                 int count = 0;
                 for (int i = 0; i < player.length; ++i)
                 {
-                        // A player still holding a blind status means the round is not done, so
-                        // false is returned at once.
-                        if (player[i].isStatusBigBlind() ||
-                                        player[i].isStatusSmallBlind())
+                        // A player with money still holding a blind status means the round is
+                        // not done, so false is returned at once. One whose blind took his last
+                        // money is done, as any player with no money is.
+                        if ((player[i].isStatusBigBlind() ||
+                                        player[i].isStatusSmallBlind()) &&
+                                        !player[i].hasNoMoney())
                         {
                                 return result;
                         }

@@ -121,6 +121,20 @@ public class GameTest {
         assertNotNull(omaha.findViewById(R.id.OmahaTextView));
     }
 
+    @Test
+    public void aBlindThatTakesThePlayersLastMoneyStillLetsTheHandEnd() throws Exception {
+        Omaha omaha = Play.start().get();
+        Storage.write("game_data", "2 98 2 1");
+        Play.options(omaha).findViewById(R.id.ContinuePreviousGameButton).performClick();
+        Play.idle();
+        Table table = Play.table(omaha);
+        Play.hand(omaha, table, "CALL");
+        Player[] player = Play.get("player");
+        assertEquals(0, ((Home) Play.get("home")).getMoney());
+        assertEquals(100, player[0].getMoney() + player[1].getMoney());
+        Play.tap(table); // past the showdown, whose winners the table keeps
+    }
+
     /** Picks options in Menu › Settings during play, as a user does, and draws the table. */
     private static Bitmap drawWith(Omaha omaha, Table table, String pile, String back, String background) {
         PreferenceManager.getDefaultSharedPreferences(omaha).edit().putString("pileType", pile)
